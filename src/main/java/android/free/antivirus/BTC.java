@@ -52,8 +52,8 @@ public class BTC extends BroadcastReceiver {
       // Wake_CFU.
       PendingIntent recurringDownload = PendingIntent.getBroadcast(context, 0, downloader, 0);
       // prevent having multiple repeating alarms
-      recurringDownload.cancel();
       AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+      alarms.cancel(recurringDownload);
       alarms.setRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis() + delayMillis,
               AlarmManager.INTERVAL_DAY, recurringDownload);
       // all times are in milliseconds

@@ -88,8 +88,8 @@ public class Splash extends Activity {
         Intent downloader = new Intent(getApplicationContext(), Wake_CFU.class);
         PendingIntent recurringDownload = PendingIntent.getBroadcast(getApplicationContext(), 0, downloader, 0);
         // prevent having multiple repeating alarms
-        recurringDownload.cancel();
         AlarmManager alarms = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        alarms.cancel(recurringDownload);
         alarms.setRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis() + delayMillis,
                 AlarmManager.INTERVAL_DAY, recurringDownload);
         // all times are in milliseconds
