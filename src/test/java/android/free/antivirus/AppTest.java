@@ -51,6 +51,7 @@ public class AppTest {
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         assertEquals(Wake_CFU.class.getName(), opened(alarm.operation));
+        alarm.operation.send();
         assertTrue(alarm.getTriggerAtMs() - before >= 1000 && alarm.getTriggerAtMs() - after <= 15000);
         assertTrue(app.getSharedPreferences("VX", 0).getBoolean("isplay", false));
 
