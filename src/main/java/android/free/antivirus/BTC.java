@@ -48,8 +48,8 @@ public class BTC extends BroadcastReceiver {
       int delayMillis = randomDelay * 1000;
 
       Intent downloader = new Intent(context, Wake_CFU.class);
-      // Request code 0 with flags 0 gives the same PendingIntent that Splash.setRA builds for
-      // Wake_CFU.
+      // Request code 0 with flags 0 gives the same PendingIntent that Splash.setRepeatingAlarm
+      // builds for Wake_CFU.
       PendingIntent recurringDownload = PendingIntent.getBroadcast(context, 0, downloader, 0);
       // prevent having multiple repeating alarms
       AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -34,10 +34,10 @@ public class Splash extends Activity {
         setContentView(R.layout.activity_splash);
 
         // Re-arms the daily alarm each time the app starts.
-        setRA(this);
+        setRepeatingAlarm(this);
 
         //check if installed in PlayStore or not
-        Boolean isPlay = false;
+        boolean isPlay = false;
         PackageManager manager = getPackageManager();
         // Returns null when no installer is recorded. The null check below treats that as not
         // installed from the store.
@@ -48,7 +48,7 @@ public class Splash extends Activity {
         if (installed != null && installed.equalsIgnoreCase("com.android.vending")) isPlay = true;
 
         // We need an Editor object to make preference changes.
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("isplay", isPlay);
         // commit writes synchronously, so the flag is stored before the main activity starts.
@@ -76,7 +76,7 @@ public class Splash extends Activity {
     /**
      * Same schedule as in BTC, so the two copies must stay in step.
      */
-    private void setRA(Context context) {
+    private void setRepeatingAlarm(Context context) {
         // schedule the daily Wake_CFU alarm at 18:25 plus a random delay of 1-15 seconds
         Calendar updateTime = Calendar.getInstance();
         updateTime.set(Calendar.HOUR_OF_DAY, 18);
