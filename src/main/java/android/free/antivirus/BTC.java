@@ -34,8 +34,6 @@ public class BTC extends BroadcastReceiver {
    */
   @Override
   public void onReceive(Context context, Intent intent) {
-    Context dbContext = context;
-
       // schedule the daily Wake_CFU alarm at 18:25 plus a random delay of 1-15 seconds
       Calendar updateTime = Calendar.getInstance();
       // Only hour and minute are set. Seconds and milliseconds come from the current time, and the
@@ -82,7 +80,7 @@ public class BTC extends BroadcastReceiver {
       SystemClock.sleep(20);
       notificationManager.cancel(4);
 
-    db = new H(dbContext); // open the database
+    db = new H(context); // open the database
     // get infections count
     int count = db.getInfectionsCount();
 
@@ -105,11 +103,8 @@ public class BTC extends BroadcastReceiver {
           .setAutoCancel(true);
 
 
-  NotificationManager notificationManagerInf =
-          (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-
   // Id 5 is shared with the protected branch, so only one status notification is ever shown.
-  notificationManagerInf.notify(5,mBuilderInf.build());}
+  notificationManager.notify(5,mBuilderInf.build());}
 
 
 
@@ -128,11 +123,8 @@ public class BTC extends BroadcastReceiver {
                 .setContentIntent(destIntent)
                 .setAutoCancel(true);
 
-        NotificationManager notificationManagerProt =
-                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-
         // Uses the same id 5 as the infection branch and replaces it.
-        notificationManagerProt.notify(5, mBuilderProt.build());
+        notificationManager.notify(5, mBuilderProt.build());
     }
     // CLOSE DATABASE
     db.close();
