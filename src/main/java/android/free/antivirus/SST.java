@@ -30,7 +30,7 @@ public class SST extends IntentService {
         PendingIntent destIntent = PendingIntent.getActivity(this, 0, targetIntent, 0);
 
 
-        NotificationCompat.Builder mBuilderInf = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                 .setTicker(getResources().getString(R.string.sst_completed))
                 .setSmallIcon(R.drawable.notification)
                 .setContentTitle(getResources().getString(R.string.app_name))
@@ -38,11 +38,11 @@ public class SST extends IntentService {
                 .setVibrate(new long[]{0, 100}) // custom on & off times
                 .setContentIntent(destIntent).setAutoCancel(true);
 
-        NotificationManager notificationManagerInf =
+        NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Id 6 is used only for scan completion, so a new scan result replaces the previous one.
-        notificationManagerInf.notify(6, mBuilderInf.build());
+        notificationManager.notify(6, builder.build());
     }
 
 }
