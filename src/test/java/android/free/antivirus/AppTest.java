@@ -33,9 +33,9 @@ public class AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms =
-            shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+            shadowOf(app.getSystemService(AlarmManager.class));
     private final ShadowNotificationManager notifications =
-            shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+            shadowOf(app.getSystemService(NotificationManager.class));
 
     @Test
     public void launchArmsTheDailyAlarmStoresIsplayAndOpensM() throws Exception {
